@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        r2 = savedInstanceState.getInt("R2")
+        r2 = savedInstanceState.getInt("rTow")
     }
 
     override fun onResume() {
