@@ -72,28 +72,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void promptYesRatesAndCounts() {
-        data().edit().putInt("RTow", 1).putInt("RThrea", 4).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.yes).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals("market://details?id=com.SYBETO.ashawki",
-                shadowOf(controller.get()).getNextStartedActivity().getDataString());
-        controller.pause().stop();
-        assertEquals(5, data().getInt("RThrea", 0));
-    }
-
-    @Test
-    public void promptNoOnlyCloses() {
+    public void promptNoOnlyClosesAndYesRatesAndCounts() {
         data().edit().putInt("RTow", 1).putInt("RThrea", 4).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.no).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.pause().stop().restart().resume();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("market://details?id=com.SYBETO.ashawki",
+                shadowOf(controller.get()).getNextStartedActivity().getDataString());
         controller.pause().stop();
-        assertEquals(4, data().getInt("RThrea", 0));
+        assertEquals(5, data().getInt("RThrea", 0));
     }
 
     @Test
