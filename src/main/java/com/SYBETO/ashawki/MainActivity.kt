@@ -148,6 +148,7 @@ class MainActivity : AppCompatActivity() {
         if (click == 1 && R1 == 1){
             if (mInterstitialAd.isLoaded) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(AdRequest.Builder().build())
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

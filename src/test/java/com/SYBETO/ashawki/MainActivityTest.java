@@ -106,5 +106,12 @@ public class MainActivityTest {
         main.findViewById(R.id.antra_life).performClick();
         controller.pause();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+        // The shown ad is used up; a new one was requested for the next navigation.
+        controller.resume();
+        main.setR1(1);
+        main.findViewById(R.id.goToSays).performClick();
+        controller.pause();
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here, and ad services are not rebuilt): no network.
-// loadAd makes the ad loaded at once; show() writes one log line instead of showing an ad.
+// loadAd makes the ad loaded at once; show() uses it up and writes one log line instead of showing an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        loaded = false;
         Log.i("InterstitialAd", "interstitial shown: " + adUnitId);
     }
 }
