@@ -44,8 +44,8 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.antra_life).setOnClickListener{
             click =1
-            var compus = Intent(this , life::class.java)
-            startActivity(compus)
+            var lifeIntent = Intent(this , life::class.java)
+            startActivity(lifeIntent)
         }
 
         findViewById<Button>(R.id.rate).setOnClickListener {
@@ -164,19 +164,19 @@ class MainActivity : AppCompatActivity() {
         val viewAlert = layoutInflater.inflate(R.layout.rate_app , null)
 
         builder.setView(viewAlert)
-        var aletDiaog = builder.create()
-        aletDiaog.show()
+        var alertDialog = builder.create()
+        alertDialog.show()
 
 
         viewAlert.findViewById<Button>(R.id.yes).setOnClickListener {
             // r3 counts accepted rating prompts and is stored with r2 in onStop.
             r3++
             rateApp()
-            aletDiaog.dismiss()
+            alertDialog.dismiss()
 
         }
         viewAlert.findViewById<Button>(R.id.no).setOnClickListener {
-            aletDiaog.dismiss()
+            alertDialog.dismiss()
 
         }
     }
